@@ -1,0 +1,31 @@
+package com.belritia.teenpatti;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenSettingsListener implements DialogInterface.OnClickListener
+{
+	final MessageHandler handler;
+	
+	OpenSettingsListener(MessageHandler handler) {
+		this.handler = handler;
+	}
+	
+    /**
+     * Opens the system settings screen. A missing settings activity is caught and printed, so the
+     * game keeps running.
+     */
+    public void onClick(DialogInterface dialog, int which)
+    {
+      dialog.dismiss();
+      try
+      {
+    	Intent intent = new Intent("android.settings.SETTINGS");
+    	this.handler.activity.startActivity(intent);
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+}

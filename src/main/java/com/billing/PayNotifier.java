@@ -1,0 +1,43 @@
+package com.billing;
+
+import android.widget.Toast;
+
+import com.belritia.teenpatti.SG;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class PayNotifier implements Runnable {
+    final GooglePayManager manager;
+    private final String url;
+
+    PayNotifier(GooglePayManager googlePayManager, String notifyUrl) {
+        this.manager = googlePayManager;
+        this.url = notifyUrl;
+    }
+
+    @Override
+    public void run() {
+        HttpGet httpGet = new HttpGet(this.url.toString());
+        try {
+            HttpResponse response = new DefaultHttpClient().execute(httpGet);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                JSONObject jObject = new JSONObject(EntityUtils.toString(response.getEntity()));
+                String result = jObject.getString("result");
+                if (result == null || !result.equals("0")) {
+                    Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+                    return;
+                } else {
+                    Toast.makeText(SG.instance, this.manager.buySuccessText, 1).show();
+                    return;
+                }
+            }
+            Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
