@@ -178,6 +178,7 @@ public class GooglePayManager {
 		fee = (int)Float.valueOf((String)params.get("reqFee")).floatValue();
 		feeCents = String.valueOf((int)(Float.valueOf((String)params.get("reqFee")).floatValue() * 100));
 		priceOrCardNum = (String)params.get("priceIdOrCardNum");
+		payId = priceOrCardNum;
 		propsName = (String)params.get("prpsName");
 		
 		payType = "1";

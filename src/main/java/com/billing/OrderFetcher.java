@@ -28,7 +28,7 @@ class OrderFetcher implements Runnable {
                 JSONObject jObject = new JSONObject(EntityUtils.toString(response.getEntity()));
                 String result = jObject.getString("result");
                 if (result == null || !result.equals("0")) {
-                    Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+                    SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
                     return;
                 } else {
                     this.manager.orderId = jObject.getString("oid");
@@ -36,7 +36,7 @@ class OrderFetcher implements Runnable {
                     return;
                 }
             }
-            Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+            SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,14 +28,14 @@ class PayNotifier implements Runnable {
                 JSONObject jObject = new JSONObject(EntityUtils.toString(response.getEntity()));
                 String result = jObject.getString("result");
                 if (result == null || !result.equals("0")) {
-                    Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+                    SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
                     return;
                 } else {
-                    Toast.makeText(SG.instance, this.manager.buySuccessText, 1).show();
+                    SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.buySuccessText, 1).show());
                     return;
                 }
             }
-            Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show();
+            SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
         } catch (Exception e) {
             e.printStackTrace();
         }
