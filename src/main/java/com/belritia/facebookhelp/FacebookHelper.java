@@ -102,11 +102,12 @@ public class FacebookHelper
     }
 
     /**
-     * Native callers get an empty string rather than null when b() yields null.
+     * Native callers get an empty string rather than null when there is no current token or b()
+     * yields null.
      */
     public static String getAccessToken()
     {
-        String accessTokenString = AccessToken.a().b();
+        String accessTokenString = AccessToken.a() == null ? null : AccessToken.a().b();
         if (accessTokenString == null)
             accessTokenString = "";
         return accessTokenString;

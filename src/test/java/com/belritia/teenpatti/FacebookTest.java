@@ -72,6 +72,7 @@ public class FacebookTest extends SGTestBase {
         idle();
         assertNull(AccessToken.a());
         assertFalse(FacebookHelper.isLogin());
+        assertEquals("", FacebookHelper.getAccessToken());
     }
 
     @Test
