@@ -11,13 +11,11 @@ import org.json.JSONObject;
 public class GraphRequest {
     private final AccessToken token;
     private final String path;
-    private Bundle parameters;
     private final an callback;
 
     public GraphRequest(AccessToken token, String path, Bundle parameters, ay method, an callback) {
         this.token = token;
         this.path = path.startsWith("/") ? path.substring(1) : path;
-        this.parameters = parameters;
         this.callback = callback;
     }
 
@@ -26,8 +24,8 @@ public class GraphRequest {
         return new GraphRequest(token, "me", null, ay.GET, response -> callback.a(response.b(), response));
     }
 
+    /** The request's parameters; the stand-in answers the same whatever they are. */
     public void a(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     /** Runs the request; the callback gets the response on the main thread. */

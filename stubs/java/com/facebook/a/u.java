@@ -6,13 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class u {
-    private final com.facebook.internal.e attribution;
-    private final String anonymousId;
     private final List<c> events = new ArrayList<>();
 
     public u(com.facebook.internal.e attribution, String anonymousId) {
-        this.attribution = attribution;
-        this.anonymousId = anonymousId;
     }
 
     public synchronized void a(c event) {

@@ -8,16 +8,14 @@ import java.util.List;
 
 public class a_2 {
     public static final List<String> sessions = new ArrayList<String>();
-    public static boolean debug;
 
     private static void tell(String event) {
         System.out.println("analytics: " + event);
         sessions.add(event);
     }
 
-    /** Turns the SDK's own logging on or off. */
+    /** Turns the SDK's own logging on or off; the stand-in has none. */
     public static void a(boolean enabled) {
-        debug = enabled;
     }
 
     /** Called once at start, before any session. */
