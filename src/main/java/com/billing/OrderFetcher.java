@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.belritia.teenpatti.SG;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -24,11 +25,11 @@ class OrderFetcher implements Runnable {
         HttpGet httpGet = new HttpGet(this.url.toString());
         try {
             HttpResponse response = new DefaultHttpClient().execute(httpGet);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 JSONObject jObject = new JSONObject(EntityUtils.toString(response.getEntity()));
                 String result = jObject.getString("result");
                 if (result == null || !result.equals("0")) {
-                    SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
+                    SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, Toast.LENGTH_LONG).show());
                     return;
                 } else {
                     this.manager.orderId = jObject.getString("oid");
@@ -36,7 +37,7 @@ class OrderFetcher implements Runnable {
                     return;
                 }
             }
-            SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, 1).show());
+            SG.instance.runOnUiThread(() -> Toast.makeText(SG.instance, this.manager.orderErrorText, Toast.LENGTH_LONG).show());
         } catch (Exception e) {
             e.printStackTrace();
         }

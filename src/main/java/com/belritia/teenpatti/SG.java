@@ -1,6 +1,7 @@
 package com.belritia.teenpatti;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -73,7 +74,7 @@ public class SG extends Cocos2dxActivity
 
     /**
      * Reuses one Toast so a new message replaces the old one instead of queueing. The first call
-     * needs instance already set. Duration 0 is LENGTH_SHORT.
+     * needs instance already set.
      */
     public static void showShortToast(String message) {
         if (shortToast != null) {
@@ -81,13 +82,13 @@ public class SG extends Cocos2dxActivity
             shortToast.setDuration(Toast.LENGTH_SHORT);
             shortToast.show();
         } else {
-            shortToast = Toast.makeText(instance, message, 0);
+            shortToast = Toast.makeText(instance, message, Toast.LENGTH_SHORT);
             shortToast.show();
         }
     }
 
     /**
-     * Same reuse as the short toast. Duration 1 is LENGTH_LONG.
+     * Same reuse as the short toast.
      */
     public static void showLongToast(String message) {
         if (longToast != null) {
@@ -95,7 +96,7 @@ public class SG extends Cocos2dxActivity
             longToast.setDuration(Toast.LENGTH_LONG);
             longToast.show();
         } else {
-            longToast = Toast.makeText(instance, message, 1);
+            longToast = Toast.makeText(instance, message, Toast.LENGTH_LONG);
             longToast.show();
         }
     }
@@ -134,14 +135,14 @@ public class SG extends Cocos2dxActivity
     }
 
     /**
-     * Stores result as directPay, then posts it as code 20200 (MSG_RESTART_GOOGLEPLAY), so
-     * restartPurchase runs on the handler thread.
+     * Stores result as directPay, then posts it as MSG_RESTART_GOOGLEPLAY, so restartPurchase
+     * runs on the handler thread.
      */
     public void setAvatarState(int result)
     {
         GooglePayManager.getInstance().directPay = result;
         Message msg = new Message();
-        msg.what = 20200;
+        msg.what = MessageHandler.MSG_RESTART_GOOGLEPLAY;
         msg.arg1 = result;
         messageHandler.sendMessage(msg);
     }
@@ -295,12 +296,12 @@ public class SG extends Cocos2dxActivity
     }
 
     /**
-     * Request codes are 0 gallery pick, 1 camera, 2 crop. resultCode 0 is RESULT_CANCELED:
-     * cancelled results skip the switch but still reach the Facebook and billing handling below.
+     * Request codes are 0 gallery pick, 1 camera, 2 crop. Cancelled results skip the switch but
+     * still reach the Facebook and billing handling below.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 0:
                     cropImage(data.getData());
@@ -324,7 +325,7 @@ public class SG extends Cocos2dxActivity
                         startActivityForResult(intent, 2);
 
                     } else {
-                        Toast.makeText(this, "Searching for a memory card can not save it!", 1).show();
+                        Toast.makeText(this, "Searching for a memory card can not save it!", Toast.LENGTH_LONG).show();
                         // Reports 1 to native code, the same value as cancelling the picker.
                         MiscHelper.nativeSetAvatar(1);
                     }
@@ -369,10 +370,10 @@ public class SG extends Cocos2dxActivity
 
         FacebookHelper.init(instance, messageHandler);
 
-        this.powerManager = ((PowerManager)getSystemService("power"));
-        // 26 is FULL_WAKE_LOCK (screen and keyboard light stay on). It is acquired in onResume and
-        // released in onPause.
-        this.wakeLock = this.powerManager.newWakeLock(26, "zjh_Lock");
+        this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        // Keeps the screen and keyboard light on. It is acquired in onResume and released in
+        // onPause.
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "zjh_Lock");
 
         try {
             // Logs the Base64 SHA-1 digest of each signing certificate. Lookup failures are
@@ -380,7 +381,7 @@ public class SG extends Cocos2dxActivity
             for (android.content.pm.Signature signature : getPackageManager().getPackageInfo("com.belritia.teenpatti", PackageManager.GET_SIGNATURES).signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("MY KEY HASH:", Base64.encodeToString(md.digest(), 0));
+                Log.e("MY KEY HASH:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
 
