@@ -87,8 +87,7 @@ public class GooglePayManager {
         		Log.d("googleplay", "notifyUrl is : " + notifyUrlTemp);
         }
         
-        Thread t = new Thread(new PayNotifier(this, notifyUrlTemp));
-        t.start();
+        new Thread(new PayNotifier(this, notifyUrlTemp)).start();
 	}
 	
 	public void restartPurchase(int resultCode) {
@@ -98,9 +97,9 @@ public class GooglePayManager {
 	public void init(Context context) {
 	}
 	
-	public void payWithCallback(Context context, Map params, PayCallback payCallback) {
+	public void payWithCallback(Context context, Map<String, String> params, PayCallback payCallback) {
 		
-		payMode = (String) params.get("payMode");
+		payMode = params.get("payMode");
 		
 		if (!billingReady) {
 			showAlert("Error In-app Billing",
@@ -109,18 +108,18 @@ public class GooglePayManager {
 		}
 
 		this.payCallback = payCallback;
-		payerId = (String) params.get("payerId");
-		String notifyUrlTemp = (String) params.get("notifyUrl");
-		fee = (int)Float.valueOf((String)params.get("reqFee")).floatValue();
-		feeCents = String.valueOf((int)(Float.valueOf((String)params.get("reqFee")).floatValue() * 100));
-		tradeId = (String)params.get("tradeId");
+		payerId = params.get("payerId");
+		String notifyUrlTemp = params.get("notifyUrl");
+		fee = (int) Float.parseFloat(params.get("reqFee"));
+		feeCents = String.valueOf((int) (Float.parseFloat(params.get("reqFee")) * 100));
+		tradeId = params.get("tradeId");
 		
 		// the channel is the single character right before the first underscore
 		int channelIndex = notifyUrlTemp.indexOf("_");
 		channel = notifyUrlTemp.substring(channelIndex - 1, channelIndex);
 		payType = "1";
 
-		payId = (String) params.get("payid");
+		payId = params.get("payid");
 		if (channel.equals("4")) {
 			payType = "tdobwpmg";
 		} else if (payMode.equals("1")) {
@@ -141,8 +140,7 @@ public class GooglePayManager {
 					notifyUrlTemp.length());
 		callbackInfo = strInfo.substring(strInfo.indexOf("=") + 1);
 		
-		String temp = String.valueOf(Integer.valueOf(feeCents).intValue() / 100) + ".00";
-		requestOrderId(payerId, callbackInfo, temp);
+		requestOrderId(payerId, callbackInfo, String.valueOf(Integer.parseInt(feeCents) / 100) + ".00");
 	}
 	
 	public void launchPurchase(String mode) {
@@ -166,20 +164,19 @@ public class GooglePayManager {
 	public void requestOrderId(String playerid, String info, String product) {
 		
 		String payUrlTemp = payUrl + "ext1=" + playerid + "&ext2=" + info + "&ext3=" + product;
-		Thread t = new Thread(new OrderFetcher(this, payUrlTemp));
-	    t.start();
+		new Thread(new OrderFetcher(this, payUrlTemp)).start();
 	}
 	
-	public void payDirect(Map params) {
-		payMode = (String) params.get("payMode");
-		payPriority = (String) params.get("paypriority");
-		payerId = (String) params.get("payerId");
-		String notifyUrlTemp = (String) params.get("notifyUrl");
-		fee = (int)Float.valueOf((String)params.get("reqFee")).floatValue();
-		feeCents = String.valueOf((int)(Float.valueOf((String)params.get("reqFee")).floatValue() * 100));
-		priceOrCardNum = (String)params.get("priceIdOrCardNum");
+	public void payDirect(Map<String, String> params) {
+		payMode = params.get("payMode");
+		payPriority = params.get("paypriority");
+		payerId = params.get("payerId");
+		String notifyUrlTemp = params.get("notifyUrl");
+		fee = (int) Float.parseFloat(params.get("reqFee"));
+		feeCents = String.valueOf((int) (Float.parseFloat(params.get("reqFee")) * 100));
+		priceOrCardNum = params.get("priceIdOrCardNum");
 		payId = priceOrCardNum;
-		propsName = (String)params.get("prpsName");
+		propsName = params.get("prpsName");
 		
 		payType = "1";
 		
@@ -190,8 +187,7 @@ public class GooglePayManager {
 		callbackInfo = strInfo.substring(strInfo.indexOf("=") + 1);
 		channel = callbackInfo.substring(0, callbackInfo.indexOf("_"));
 		
-		String temp = String.valueOf(Integer.valueOf(feeCents).intValue() / 100) + ".00";
-		requestOrderId(payerId, callbackInfo, temp);
+		requestOrderId(payerId, callbackInfo, String.valueOf(Integer.parseInt(feeCents) / 100) + ".00");
 	}
 	
 	boolean verifyPayload(Purchase p) {

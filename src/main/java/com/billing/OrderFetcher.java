@@ -22,7 +22,7 @@ class OrderFetcher implements Runnable {
 
     @Override
     public void run() {
-        HttpGet httpGet = new HttpGet(this.url.toString());
+        HttpGet httpGet = new HttpGet(this.url);
         try {
             HttpResponse response = new DefaultHttpClient().execute(httpGet);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {

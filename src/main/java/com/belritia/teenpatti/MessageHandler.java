@@ -108,8 +108,7 @@ class MessageHandler extends Handler {
 	            
 			case MSG_RESTART_GOOGLEPLAY :
 				// arg1 carries the value passed to setAvatarState.
-				int state = msg.arg1;
-	            GooglePayManager.getInstance().restartPurchase(state);
+	            GooglePayManager.getInstance().restartPurchase(msg.arg1);
 	            break;
 			
 	        // Two steps: 321 queues 322, so doFinish runs after any messages already waiting.

@@ -221,7 +221,7 @@ public class SG extends Cocos2dxActivity
      */
     public void sendGameRequest(String title, String body, String[] friendsIds)
     {
-        List<String> myFriendsIds = new ArrayList();
+        List<String> myFriendsIds = new ArrayList<>();
         for(int i = 0; i < friendsIds.length; i++){
             if(friendsIds[i] != null && !(friendsIds[i].equals("")))
                 myFriendsIds.add(friendsIds[i]);
@@ -247,7 +247,7 @@ public class SG extends Cocos2dxActivity
     {
         loginCallbackManager = com.facebook.o.a();
         ab.c().a(loginCallbackManager, new LoginCallback(this));
-        ab.c().a(instance, Arrays.asList(new String[] { "public_profile", "user_friends" }));
+        ab.c().a(instance, Arrays.asList("public_profile", "user_friends"));
     }
 
     public void requestInvitableFriends()
@@ -285,13 +285,12 @@ public class SG extends Cocos2dxActivity
         Bundle extras = data.getExtras();
         if (extras != null)
         {
-            Bitmap bitmap = (Bitmap)extras.getParcelable("data");
+            Bitmap bitmap = extras.getParcelable("data");
             if (debugEnabled) {
                 Log.d("xxx", bitmap.toString());
             }
 
-            AvatarBitmapSaver saver = new AvatarBitmapSaver(this, bitmap);
-            new Thread(saver).start();
+            new Thread(new AvatarBitmapSaver(this, bitmap)).start();
         }
     }
 

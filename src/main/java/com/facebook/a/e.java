@@ -4,20 +4,17 @@ import android.content.Context;
 
 import com.facebook.ab;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Set;
 
 class e {
-    private final HashMap a = new HashMap();
+    private final HashMap<a_2, u> a = new HashMap<>();
 
     public e() {
     }
 
     private synchronized u b(a_2 with) {
-        u appEventCollection;
-        appEventCollection = (u) this.a.get(with);
+        u appEventCollection = this.a.get(with);
         if (appEventCollection == null) {
             Context context = ab.f();
             appEventCollection = new u(com.facebook.internal.e.a(context), n.b(context));
@@ -27,10 +24,10 @@ class e {
     }
 
     public synchronized u a(a_2 with) {
-        return (u) this.a.get(with);
+        return this.a.get(with);
     }
 
-    public synchronized Set a() {
+    public synchronized Set<a_2> a() {
         return this.a.keySet();
     }
 
@@ -40,9 +37,9 @@ class e {
 
     public synchronized void a(t eventsToPersist) {
         if (eventsToPersist != null) {
-            for (a_2 session : (Set<a_2>) eventsToPersist.a()) {
+            for (a_2 session : eventsToPersist.a()) {
                 u eventsToFlush = b(session);
-                for (c event : (List<c>) eventsToPersist.a(session)) {
+                for (c event : eventsToPersist.a(session)) {
                     eventsToFlush.a(event);
                 }
             }
@@ -50,9 +47,8 @@ class e {
     }
 
     public synchronized int b() {
-        int count;
-        count = 0;
-        for (u state : (Collection<u>) this.a.values()) {
+        int count = 0;
+        for (u state : this.a.values()) {
             count += state.a();
         }
         return count;
