@@ -161,9 +161,9 @@ public class GooglePayManager {
 	    bld.create().show(); 
 	}
 	
-	public void requestOrderId(String playerid, String info, String product) {
+	public void requestOrderId(String playerid, String info, String price) {
 		
-		String payUrlTemp = payUrl + "ext1=" + playerid + "&ext2=" + info + "&ext3=" + product;
+		String payUrlTemp = payUrl + "ext1=" + playerid + "&ext2=" + info + "&ext3=" + price;
 		new Thread(new OrderFetcher(this, payUrlTemp)).start();
 	}
 	

@@ -33,7 +33,7 @@ class OrderFetcher implements Runnable {
                     return;
                 } else {
                     this.manager.orderId = jObject.getString("oid");
-                    SG.instance.setAvatarState(1);
+                    SG.instance.restartGooglePlay(1);
                     return;
                 }
             }

@@ -25,8 +25,8 @@ class QueryListener implements QueryInventoryFinishedListener {
             if (SG.debugEnabled) {
                 Log.i("googleplay", "Query inventory was successful.");
             }
-            String[] PRPsSKUs = new String[]{"jifeidian1", "jifeidian2", "jifeidian3", "jifeidian4", "jifeidian5", "jifeidian6"};
-            for (String sku : PRPsSKUs) {
+            String[] skus = new String[]{"jifeidian1", "jifeidian2", "jifeidian3", "jifeidian4", "jifeidian5", "jifeidian6"};
+            for (String sku : skus) {
                 Purchase purchase = inventory.getPurchase(sku);
                 if (purchase != null) {
                     if (SG.debugEnabled) {

@@ -10,10 +10,10 @@ class AvatarBitmapSaver implements Runnable
 	
 	private final Bitmap bitmap;
 
-	AvatarBitmapSaver(SG activity, Bitmap mybitmap)
+	AvatarBitmapSaver(SG activity, Bitmap bitmap)
 	{
 		this.activity = activity;
-		this.bitmap = mybitmap;
+		this.bitmap = bitmap;
 	}
 
     /**

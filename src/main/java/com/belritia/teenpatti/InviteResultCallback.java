@@ -32,19 +32,19 @@ class InviteResultCallback implements com.facebook.u{
 	}
 
 	/**
-	 * to is built as a JSON array from e.b(); request is e.a().
+	 * to is built as a JSON array from result.b(); request is result.a().
 	 */
-	public void onInviteSuccess(com.facebook.share.widget.e e) {
+	public void onInviteSuccess(com.facebook.share.widget.e result) {
 		
-		String request = e.a();
-		JSONArray to = new JSONArray(e.b());
+		String request = result.a();
+		JSONArray to = new JSONArray(result.b());
 		JSONObject res = new JSONObject();
 		try {
 			res.put("request", request);
 			res.put("to", to);
 			res.put("myresults", "ok");
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		FacebookHelper.nativeOnInviteBack(res.toString());
 	}

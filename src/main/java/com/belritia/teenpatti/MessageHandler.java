@@ -12,7 +12,7 @@ import com.belritia.facebookhelp.FacebookHelper;
 
 /**
  * Created in SG's constructor, so it runs on the main thread. It handles codes from native code,
- * FacebookHelper and setAvatarState.
+ * FacebookHelper and restartGooglePlay.
  */
 class MessageHandler extends Handler {
 	final SG activity;
@@ -107,7 +107,7 @@ class MessageHandler extends Handler {
 	            break;
 	            
 			case MSG_RESTART_GOOGLEPLAY :
-				// arg1 carries the value passed to setAvatarState.
+				// arg1 carries the value passed to restartGooglePlay.
 	            GooglePayManager.getInstance().restartPurchase(msg.arg1);
 	            break;
 			

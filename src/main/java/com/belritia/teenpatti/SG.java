@@ -138,7 +138,7 @@ public class SG extends Cocos2dxActivity
      * Stores result as directPay, then posts it as MSG_RESTART_GOOGLEPLAY, so restartPurchase
      * runs on the handler thread.
      */
-    public void setAvatarState(int result)
+    public void restartGooglePlay(int result)
     {
         GooglePayManager.getInstance().directPay = result;
         Message msg = new Message();
@@ -172,7 +172,7 @@ public class SG extends Cocos2dxActivity
      * is ignored. Each step catches its own exception, so a failed open only lands in the later
      * catches.
      */
-    public void saveBitmap(String bitName, Bitmap mBitmap)
+    public void saveBitmap(String bitName, Bitmap bitmap)
     {
         FileOutputStream fOut = null;
         File file = new File(avatarPath);
@@ -186,8 +186,8 @@ public class SG extends Cocos2dxActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mBitmap != null && fOut != null) {
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 30, fOut);
+        if (bitmap != null && fOut != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 30, fOut);
         }
         try {
             fOut.flush();

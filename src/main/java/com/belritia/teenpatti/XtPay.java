@@ -5,8 +5,8 @@ package com.belritia.teenpatti;
  * by onCreate.
  */
 public class XtPay {
-    public static void intiGooglePlay(String src) {
-        SG.instance.runOnUiThread(new GooglePlayInitTask(src));
+    public static void intiGooglePlay(String key) {
+        SG.instance.runOnUiThread(new GooglePlayInitTask(key));
     }
 
     public static void requestPay(String name, float amount, String ip, String notifyUrl, int currencyType, String payDesc, String batchNo, int payMode, int payType, int quantity, String itemId) {

@@ -13,26 +13,26 @@ class e {
     public e() {
     }
 
-    private synchronized u b(a_2 with) {
-        u appEventCollection = this.a.get(with);
+    private synchronized u b(a_2 accessTokenAppId) {
+        u appEventCollection = this.a.get(accessTokenAppId);
         if (appEventCollection == null) {
             Context context = ab.f();
             appEventCollection = new u(com.facebook.internal.e.a(context), n.b(context));
         }
-        this.a.put(with, appEventCollection);
+        this.a.put(accessTokenAppId, appEventCollection);
         return appEventCollection;
     }
 
-    public synchronized u a(a_2 with) {
-        return this.a.get(with);
+    public synchronized u a(a_2 accessTokenAppId) {
+        return this.a.get(accessTokenAppId);
     }
 
     public synchronized Set<a_2> a() {
         return this.a.keySet();
     }
 
-    public synchronized void a(a_2 with, c event) {
-        b(with).a(event);
+    public synchronized void a(a_2 accessTokenAppId, c event) {
+        b(accessTokenAppId).a(event);
     }
 
     public synchronized void a(t eventsToPersist) {
