@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.PayServer;
 
-/** Jobs 16 to 18: XtPay's calls as native code makes them, against the pay server stand-in. */
+/** XtPay's calls as native code makes them, against the pay server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest extends SGTestBase {
     private static final String NOTIFY_URL = "http://billing.example:8080/notify?callbackinfo=1_player7";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import stubs.NativeGame;
 
-/** Jobs 11 to 15: FacebookHelper's calls as native code makes them, answered through SG.onActivityResult. */
+/** FacebookHelper's calls as native code makes them, answered through SG.onActivityResult. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest extends SGTestBase {
     /** The Facebook side's answer to the dialog or login that SG started last. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.MediaScanner;
 import stubs.NativeGame;
 
-/** Jobs 2 to 10: what native code asks through MessageHandler, posted as native code posts it. */
+/** What native code asks through MessageHandler, posted as native code posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeRequestsTest extends SGTestBase {
     private static void post(int what, Object obj) {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: app events counted per access token and app; a failed flush is persisted and merged back. */
+/** App events counted per access token and app; a failed flush is persisted and merged back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppEventsTest {
     @Test
