@@ -2,6 +2,7 @@ package com.belritia.teenpatti;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 class OpenSettingsListener implements DialogInterface.OnClickListener
 {
@@ -20,7 +21,7 @@ class OpenSettingsListener implements DialogInterface.OnClickListener
       dialog.dismiss();
       try
       {
-    	Intent intent = new Intent("android.settings.SETTINGS");
+    	Intent intent = new Intent(Settings.ACTION_SETTINGS);
     	this.handler.activity.startActivity(intent);
       }
       catch (Exception e)

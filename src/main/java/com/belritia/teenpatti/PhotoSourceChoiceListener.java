@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.File;
 
@@ -26,15 +27,15 @@ class PhotoSourceChoiceListener implements DialogInterface.OnClickListener
 	  case 0:
 	      Intent intent = new Intent();
 	      intent.setType("image/*");
-	      intent.setAction("android.intent.action.GET_CONTENT");
+	      intent.setAction(Intent.ACTION_GET_CONTENT);
 	      activity.startActivityForResult(intent, which);
 	      break;
 	  case 1:
-	      Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+	      Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	      // Without mounted storage no output file is set. onActivityResult then shows a toast and
 	      // reports 1.
 	      if (SG.isSdCardMounted()) {
-	          intent2.putExtra("output",
+	          intent2.putExtra(MediaStore.EXTRA_OUTPUT,
 	          Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")));
 	      }
 	      activity.startActivityForResult(intent2, 1);
